@@ -74,7 +74,7 @@ public class AppUtils {
         PackageInfo packageInfo;
         String applicationName = null;
         try {
-            packageInfo = packageManager.getPackageInfo(packageName, 8192);
+            packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
             applicationName = packageManager.getApplicationLabel(packageInfo.applicationInfo).toString();
         } catch (Exception ignore) {
         }
