@@ -115,7 +115,7 @@ public class AppUtils {
         // resort.
         Intent mIntent = new Intent();
         try {
-            mIntent.setAction("android.intent.action.VIEW");
+            mIntent.setAction(Intent.ACTION_VIEW);
             // 设置Uri
             mIntent.setData(Uri.parse("market" + "://details?id=" + packageName));
             // 设置Google Play 包名作为Package
